@@ -1,0 +1,12 @@
+package talmerix.system;
+
+/**
+ * Callback fired once after each simulation cycle.
+ */
+public interface Observer {
+
+    /**
+     * Mise a jour
+     */
+    void update();
+}
