@@ -1,0 +1,56 @@
+package talmerix.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.geom.Point2D;
+
+import org.junit.Test;
+
+public class SimulationTest {
+	Simulation sim = new Simulation();
+	Robot robot = (Robot) sim.getEnv().getRobots().get(0);
+
+	Stimulus vert() {
+		return robot.getStimuli()[Light.LIGHT_GREEN];
+	}
+
+	@Test
+	public void aLightIsEatenOnlyWithinVisibleDistance() {
+		// Robot half-height 17.5 and light half-height 10: at 33 the gap is 5.5, at 32 it is 4.5.
+		sim.addLight(Light.LIGHT_GREEN, 5.0, new Point2D.Double(100, 133));
+		sim.oneCycle();
+		assertEquals(1, sim.getEnv().getLights().size());
+		assertEquals(50, vert().getHypothese());
+
+		sim.getEnv().removeObject((Light) sim.getEnv().getLights().get(0));
+		robot.setPosition(100, 100);
+		sim.addLight(Light.LIGHT_GREEN, 5.0, new Point2D.Double(100, 132));
+		sim.oneCycle();
+		assertTrue(sim.getEnv().getLights().isEmpty());
+		assertEquals(55, vert().getHypothese());
+	}
+
+	@Test
+	public void aCycleStopsTheRunWhenNoLightIsLeft() {
+		sim.stop = false;
+		sim.oneCycle();
+		assertTrue(sim.stop);
+
+		sim.addLight(Light.LIGHT_GREEN, 5.0, new Point2D.Double(100, 170));
+		sim.oneCycle();
+		assertFalse(sim.stop);
+	}
+
+	@Test
+	public void resetKeepsTheHypothesesAndCountsAgeOnlyWhenAsked() {
+		vert().setHypothese(70);
+		sim.reset(true);
+		assertEquals(70, vert().getHypothese());
+		assertEquals(1, sim.age);
+		sim.reset(false);
+		assertEquals(50, vert().getHypothese());
+		assertEquals(0, sim.age);
+	}
+}
