@@ -286,9 +286,8 @@ public class Robot extends simObject {
 //  Redefinition de la methode setPosition afin de recalculer la
 // position des capteurs en fonction de la position du robot.
 
-    public void setPosition(int x, int y) {
-        // Only this int overload recomputes sensors; the double setPosition used by move() does
-        // not.
+    public void setPosition(double x, double y) {
+        // Overrides simObject.setPosition, so move() and restore() recompute the sensors too.
         super.setPosition(x, y);
 
         calculSensorParameters();

@@ -53,4 +53,19 @@ public class SimulationTest {
 		assertEquals(50, vert().getHypothese());
 		assertEquals(0, sim.age);
 	}
+
+	@Test
+	public void sensorsFollowTheRobotWhenItMoves() {
+		sim.addLight(Light.LIGHT_GREEN, 5.0, new Point2D.Double(130, 160));
+		sim.oneCycle();
+		assertTrue(robot.getPosition().getY() > 100);
+		assertTrue(robot.getOrientation() != 0);
+		double cos = Math.cos(robot.getOrientation());
+		double sin = Math.sin(robot.getOrientation());
+		for (Senseur senseur : robot.getSenseurs()) {
+			Point2D rel = senseur.getRelativePosition();
+			assertEquals(robot.getPosition().getX() + rel.getX() * cos - rel.getY() * sin, senseur.getPosition().getX(), 1e-9);
+			assertEquals(robot.getPosition().getY() + rel.getX() * sin + rel.getY() * cos, senseur.getPosition().getY(), 1e-9);
+		}
+	}
 }
