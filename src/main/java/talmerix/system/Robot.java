@@ -317,9 +317,7 @@ public class Robot extends simObject {
     private void updateHypothesis() {
         List lights = getEnv().getLights(); // Trouve les objets proches
 
-        // removeObject shrinks this same list while it is iterated, so the light after a removed
-        // one is skipped this cycle.
-        for (int i = 0; i < lights.size(); i++) {
+        for (int i = lights.size() - 1; i >= 0; i--) {
             Light light = (Light) lights.get(i);
 
             // Edge-to-edge gap estimated from centre distance minus half-heights of both objects.

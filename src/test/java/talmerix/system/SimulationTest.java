@@ -68,4 +68,13 @@ public class SimulationTest {
 			assertEquals(robot.getPosition().getY() + rel.getX() * sin + rel.getY() * cos, senseur.getPosition().getY(), 1e-9);
 		}
 	}
+
+	@Test
+	public void everyLightInReachIsEatenInTheSameCycle() {
+		sim.addLight(Light.LIGHT_GREEN, 5.0, new Point2D.Double(100, 128));
+		sim.addLight(Light.LIGHT_GREEN, 5.0, new Point2D.Double(100, 72));
+		sim.oneCycle();
+		assertTrue(sim.getEnv().getLights().isEmpty());
+		assertEquals(60, vert().getHypothese());
+	}
 }
