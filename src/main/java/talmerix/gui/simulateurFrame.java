@@ -32,6 +32,7 @@ public class simulateurFrame extends JFrame implements Observer {
 	EnvironnementGUI envGUI;
 	JButton Play = new JButton();
 	JButton Stop = new JButton();
+	JButton jButton1 = new JButton();
 	JButton jButton2 = new JButton();
 	XYLayout xYLayout1 = new XYLayout();
 	JRadioButton jRadioButton1 = new JRadioButton();
@@ -98,6 +99,8 @@ public class simulateurFrame extends JFrame implements Observer {
 		Play.addActionListener(new simulateurFrame_Play_actionAdapter(this));
 		Stop.setText("Stop");
 		Stop.addActionListener(new simulateurFrame_Stop_actionAdapter(this));
+		jButton1.setText("Start");
+		jButton1.addActionListener(new simulateurFrame_jButton1_actionAdapter(this));
 		jButton2.setText("Next");
 		jButton2.addActionListener(new simulateurFrame_jButton2_actionAdapter(this));
 		jRadioButton1.setSelected(true);
@@ -120,6 +123,7 @@ public class simulateurFrame extends JFrame implements Observer {
 		bar.add(jButton3, new XYConstraints(514, 2, -1, -1));
 		bar.add(jButton4, new XYConstraints(600, 1, -1, -1));
 		bar.add(jButton2, new XYConstraints(121, 2, -1, -1));
+		bar.add(jButton1, new XYConstraints(187, 2, -1, -1));
 		bar.add(Play, new XYConstraints(6, 2, -1, -1));
 		bar.add(Stop, new XYConstraints(62, 2, -1, -1));
 		// Only the first robot gets a panel; the list must not be empty.
@@ -141,6 +145,7 @@ public class simulateurFrame extends JFrame implements Observer {
 	}
 	public void update() {
 		envGUI.update();
+		inforobot.LabelAge.setText(String.valueOf(sim.age));
 		// Every component of info is assumed to be an InfoRobot; any other component would throw
 		// here.
 		for (int i = 0; i < info.getComponentCount(); i++) {

@@ -183,4 +183,22 @@ public class simulateurFrameTest {
 		assertEquals(80, robot().getStimuli()[Light.LIGHT_GREEN].getHypothese());
 		assertEquals(20, robot().getStimuli()[Light.LIGHT_RED].getHypothese());
 	}
+
+	@Test
+	public void startBeginsANewRunThatKeepsWhatTheRobotLearned() throws Exception {
+		addLight(Light.LIGHT_GREEN, 100, 170);
+		frame.jButton2.doClick();
+		frame.Stop.doClick();
+		frame.inforobot.jSlideVert.setValue(70);
+		frame.jButton1.doClick();
+		for (int i = 0; i < 100 && !"1".equals(frame.inforobot.LabelAge.getText()); i++) {
+			Thread.sleep(50);
+		}
+		assertEquals("1", frame.inforobot.LabelAge.getText());
+		assertTrue(lights().isEmpty());
+		assertEquals(100, robot().getPosition().getX(), 0);
+		assertEquals(100, robot().getPosition().getY(), 0);
+		assertEquals(0, robot().getOrientation(), 0);
+		assertEquals(70, robot().getStimuli()[Light.LIGHT_GREEN].getHypothese());
+	}
 }
