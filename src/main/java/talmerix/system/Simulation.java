@@ -86,8 +86,9 @@ public class Simulation implements Runnable {
             global_idle = global_idle && !robot.isMoving();
         }
 
-        // Stops once no robot moved in this cycle or all lights have been eaten.
-        stop = global_idle || lights.isEmpty();
+        // Stops once no robot moved in this cycle or all lights have been eaten; a cycle run
+        // while stopped (Next) leaves the simulation stopped.
+        stop = stop || global_idle || lights.isEmpty();
 
         for (int i = 0; i < observers.size(); i++) {
             ((Observer) observers.get(i)).update();

@@ -188,7 +188,6 @@ public class simulateurFrameTest {
 	public void startBeginsANewRunThatKeepsWhatTheRobotLearned() throws Exception {
 		addLight(Light.LIGHT_GREEN, 100, 170);
 		frame.jButton2.doClick();
-		frame.Stop.doClick();
 		frame.inforobot.jSlideVert.setValue(70);
 		frame.jButton1.doClick();
 		for (int i = 0; i < 100 && !"1".equals(frame.inforobot.LabelAge.getText()); i++) {

@@ -33,14 +33,18 @@ public class SimulationTest {
 	}
 
 	@Test
-	public void aCycleStopsTheRunWhenNoLightIsLeft() {
-		sim.stop = false;
-		sim.oneCycle();
-		assertTrue(sim.stop);
-
+	public void aCycleEndsARunOnlyWhenNoLightIsLeft() {
 		sim.addLight(Light.LIGHT_GREEN, 5.0, new Point2D.Double(100, 170));
 		sim.oneCycle();
+		assertTrue(robot.isMoving());
+		assertTrue(sim.stop);
+
+		sim.stop = false;
+		sim.oneCycle();
 		assertFalse(sim.stop);
+		sim.getEnv().removeObject((Light) sim.getEnv().getLights().get(0));
+		sim.oneCycle();
+		assertTrue(sim.stop);
 	}
 
 	@Test
