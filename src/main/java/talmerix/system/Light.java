@@ -26,7 +26,7 @@ public class Light extends simObject {
      *  et un type défini par les constantes LIGHT_XXX
      */
     public Light(int type) {
-        this(type, 5.0);
+        this(type, Constantes.SOURCE_INTENSITY_DEFAULT);
     }
 
     /**

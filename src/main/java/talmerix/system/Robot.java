@@ -202,8 +202,8 @@ public class Robot extends simObject {
      *  Indique si le robot est en train de se deplacer
      */
     public boolean isMoving() {
-        // last_position is only set by move(); calling this before the first move throws on null.
-        if (!last_position.equals(getPosition()) || last_orientation != getOrientation()) {
+        // last_position is only set by move(); before the first move the robot is not moving.
+        if (last_position != null && (!last_position.equals(getPosition()) || last_orientation != getOrientation())) {
             return true;
         }
         return false;

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs cycles on its own thread every intervalTime ms until stop is set; the stop flag is read
- * across threads without synchronisation.
+ * Runs cycles on its own thread every intervalTime ms until stop is set; stop and the running
+ * thread are volatile, since they are read across threads.
  */
 public class Simulation implements Runnable {
 
     private Environnement env;
     private int intervalTime = 100;
-    private Thread run_sim_thread;
+    private volatile Thread run_sim_thread;
     private List observers;
-    public boolean stop = true;
+    public volatile boolean stop = true;
     public int age;
     Robot r1, r2;
     Light l1, l2, l3, l4, l5, l6, l7, l8;
@@ -126,7 +126,8 @@ public class Simulation implements Runnable {
         if (stop) {
             System.out.println("RESUME ");
             stop = false;
-            // A new thread is started each time; a previous one ends when it next reads stop.
+            // A new thread is started each time; a previous one ends when it next sees it is no
+            // longer run_sim_thread.
             run_sim_thread = new Thread(this);
             run_sim_thread.start();
         }
@@ -139,7 +140,7 @@ public class Simulation implements Runnable {
      */
     public void run() {
         System.out.println("RUN ");
-        while (!stop) {
+        while (!stop && run_sim_thread == Thread.currentThread()) {
             oneCycle();
 
             try {

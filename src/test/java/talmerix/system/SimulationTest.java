@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.Point2D;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -34,6 +37,7 @@ public class SimulationTest {
 
 	@Test
 	public void aCycleEndsARunOnlyWhenNoLightIsLeft() {
+		assertFalse(robot.isMoving());
 		sim.addLight(Light.LIGHT_GREEN, 5.0, new Point2D.Double(100, 170));
 		sim.oneCycle();
 		assertTrue(robot.isMoving());
@@ -80,5 +84,25 @@ public class SimulationTest {
 		sim.oneCycle();
 		assertTrue(sim.getEnv().getLights().isEmpty());
 		assertEquals(60, vert().getHypothese());
+	}
+
+	@Test
+	public void stopThenResumeLeavesOneThreadRunning() throws Exception {
+		sim.addLight(Light.LIGHT_RED, 5.0, new Point2D.Double(180, 180));
+		final Set threads = Collections.synchronizedSet(new HashSet());
+		sim.addObserver(new Observer() {
+			public void update() {
+				threads.add(Thread.currentThread());
+			}
+		});
+		sim.resume();
+		Thread.sleep(50);
+		sim.stop();
+		sim.resume();
+		Thread.sleep(150);
+		threads.clear();
+		Thread.sleep(300);
+		sim.stop();
+		assertEquals(1, threads.size());
 	}
 }
