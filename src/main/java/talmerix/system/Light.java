@@ -6,16 +6,16 @@ package talmerix.system;
  */
 public class Light extends simObject {
 
-    private double instensity; // intensité de la source
+    private double intensity; // intensité de la source
     private int type;
 
     /**
      *  Création d'une lumière avec une intensité donnée
      * et un type défini par les constantes LIGHT_XXX
      */
-    public Light(int type, double instensity) {
+    public Light(int type, double intensity) {
         this.type = type;
-        setInstensity(instensity);
+        setIntensity(intensity);
 
         // Size is fixed at 20x20; only height is used in distance calculations.
         getDimension().setSize(20, 20);
@@ -32,8 +32,8 @@ public class Light extends simObject {
     /**
      *  Retourne l'intensité de la lumière
      */
-    public double getInstensity() {
-        return instensity;
+    public double getIntensity() {
+        return intensity;
     }
 
     /**
@@ -46,8 +46,8 @@ public class Light extends simObject {
     /**
      *  Modifie l'intensité de la lumière
      */
-    public void setInstensity(double instensity) {
-        this.instensity = instensity;
+    public void setIntensity(double intensity) {
+        this.intensity = intensity;
     }
 
     /**

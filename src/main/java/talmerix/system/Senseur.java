@@ -73,7 +73,7 @@ public class Senseur {
             // Only lights within 90 degrees of the sensor's axis count, weighted by cosine and
             // divided by distance; intensity 5 at 25 straight ahead gives 1.
             if (Math.abs(angle_relatif) < Math.PI / 2) {
-                intensity = light.getInstensity() * Math.cos(angle_relatif) * 5
+                intensity = light.getIntensity() * Math.cos(angle_relatif) * 5
                         / distance;
             } else {
                 intensity = 0;
