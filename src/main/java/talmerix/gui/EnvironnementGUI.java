@@ -90,7 +90,6 @@ public class EnvironnementGUI extends JPanel {
 		if (object != null) {
 			double realx = e.getPoint().getX() / ratio;
 			double realy = e.getPoint().getY() / ratio;
-			Point2D point = new Point2D.Double(realx, realy);
 			object.setPosition((int) realx, (int) realy);
 			this.update();
 		}

@@ -104,12 +104,10 @@ public class InfoRobot extends JPanel {
 
 	/**
 	 * Setting slider values fires the change listeners, which write the same values back to the
-	 * stimuli; hypotheses are truncated to int.
+	 * stimuli.
 	 */
 	public void update() {
-		double value = robot.getStimuli()[1].getHypothese();
-		jSlideVert.setValue((int) value);
-		value = robot.getStimuli()[0].getHypothese();
-		jSlideRouge.setValue((int) value);
+		jSlideVert.setValue(robot.getStimuli()[1].getHypothese());
+		jSlideRouge.setValue(robot.getStimuli()[0].getHypothese());
 	}
 }

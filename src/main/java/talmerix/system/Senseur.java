@@ -59,12 +59,8 @@ public class Senseur {
 
             // The direction uses (-dx, dy), which matches the robot's movement convention where
             // heading 0 faces +y.
-            double angle_incident1 = Math.atan2(deltax, deltay);
-            double angle_incident2 = Math.atan2(-deltax, deltay);
-            double angle_incident3 = Math.atan2(deltax, -deltay);
-            double angle_incident4 = Math.atan2(-deltax, -deltay);
-            // seul angle_incident2 est utilise
-            double angle_relatif = orientation - angle_incident2;
+            double angle_incident = Math.atan2(-deltax, deltay);
+            double angle_relatif = orientation - angle_incident;
 
             // Subtracts the light's half-height so the distance is measured to its edge; a sensor
             // inside the light gives zero or negative distance.
