@@ -37,7 +37,7 @@ public class EnvironnementGUI extends JPanel {
 	Stroke grosseLigne = new BasicStroke(3);
 	double ratio;
 	double tailleCercle = 1.3;
-	int lightType = 0;
+	int lightType = Light.LIGHT_RED;
 	
 	ButtonGroup groupLight = new ButtonGroup();
 
@@ -138,11 +138,11 @@ public class EnvironnementGUI extends JPanel {
 	}
 	private void paintLight(Light light) {
 		Color color = null;
-		// Type 1 is green, type 0 red; any other type leaves color null.
-		if (light.getType() == 1) {
+		// Any other type leaves color null.
+		if (light.getType() == Light.LIGHT_GREEN) {
 			color = Color.green;
 		}
-		if (light.getType() == 0) {
+		if (light.getType() == Light.LIGHT_RED) {
 			color = Color.red;
 		}
 		carre(light.getPosition(),light.getDimension().getWidth(),light.getDimension().getHeight(),color);
@@ -181,12 +181,11 @@ public class EnvironnementGUI extends JPanel {
 			cercle(senseurs[i].getRelativePosition(), tailleCercle, Color.blue);
 		}
 		// Orientation curves sit on one side of the body and progression curves on the other,
-		// offset by (longueur - largeur)/2 in integer division; e.g. 10 and 4 give 3. Stimulus 1
-		// is green, 0 red.
-		distribution(robot.getStimuli()[1].getDist_orientation(), robot.getSenseurs(), Color.green, (longueur - largeur) / 2, largeur);
-		distribution(robot.getStimuli()[0].getDist_orientation(), robot.getSenseurs(), Color.red, (longueur - largeur) / 2, largeur);
-		distribution(robot.getStimuli()[1].getDist_progression(), robot.getSenseurs(), Color.green, -(longueur - largeur) / 2, largeur);
-		distribution(robot.getStimuli()[0].getDist_progression(), robot.getSenseurs(), Color.red, -(longueur - largeur) / 2, largeur);
+		// offset by (longueur - largeur)/2 in integer division; e.g. 10 and 4 give 3.
+		distribution(robot.getStimuli()[Light.LIGHT_GREEN].getDist_orientation(), robot.getSenseurs(), Color.green, (longueur - largeur) / 2, largeur);
+		distribution(robot.getStimuli()[Light.LIGHT_RED].getDist_orientation(), robot.getSenseurs(), Color.red, (longueur - largeur) / 2, largeur);
+		distribution(robot.getStimuli()[Light.LIGHT_GREEN].getDist_progression(), robot.getSenseurs(), Color.green, -(longueur - largeur) / 2, largeur);
+		distribution(robot.getStimuli()[Light.LIGHT_RED].getDist_progression(), robot.getSenseurs(), Color.red, -(longueur - largeur) / 2, largeur);
 		g.rotate(-robot.getOrientation());
 		g.translate(-robot.getPosition().getX() * ratio, -robot.getPosition().getY() * ratio);
 	}

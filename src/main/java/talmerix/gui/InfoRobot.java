@@ -13,6 +13,8 @@ import javax.swing.JSlider;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import talmerix.system.Constantes;
+import talmerix.system.Light;
 import talmerix.system.Robot;
 
 /**
@@ -78,22 +80,22 @@ public class InfoRobot extends JPanel {
 		this.add(jLabel2, new XYConstraints(7, 141, -1, -1));
 		this.add(jLabelName, new XYConstraints(22, 14, -1, -1));
 		this.add(jSlideRouge, new XYConstraints(2, 161, 158, -1));
-		jSlideVert.setMaximum(100);
-		jSlideVert.setMinimum(0);
-		jSlideRouge.setMaximum(100);
-		jSlideRouge.setMinimum(0);
+		jSlideVert.setMaximum(Constantes.HYPOTHESE_MAX);
+		jSlideVert.setMinimum(Constantes.HYPOTHESE_MIN);
+		jSlideRouge.setMaximum(Constantes.HYPOTHESE_MAX);
+		jSlideRouge.setMinimum(Constantes.HYPOTHESE_MIN);
 		// Listeners read the robot field when they fire, so setRobot redirects them without
 		// re-registering.
 		jSlideRouge.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent event) {
 				JSlider j = (JSlider) event.getSource();
-				robot.getStimuli()[0].setHypothese(j.getValue());
+				robot.getStimuli()[Light.LIGHT_RED].setHypothese(j.getValue());
 			}
 		});
 		jSlideVert.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent event) {
 				JSlider j = (JSlider) event.getSource();
-				robot.getStimuli()[1].setHypothese(j.getValue());
+				robot.getStimuli()[Light.LIGHT_GREEN].setHypothese(j.getValue());
 			}
 		});
 	}
@@ -107,7 +109,7 @@ public class InfoRobot extends JPanel {
 	 * stimuli.
 	 */
 	public void update() {
-		jSlideVert.setValue(robot.getStimuli()[1].getHypothese());
-		jSlideRouge.setValue(robot.getStimuli()[0].getHypothese());
+		jSlideVert.setValue(robot.getStimuli()[Light.LIGHT_GREEN].getHypothese());
+		jSlideRouge.setValue(robot.getStimuli()[Light.LIGHT_RED].getHypothese());
 	}
 }

@@ -78,13 +78,13 @@ public class simulateurFrame extends JFrame implements Observer {
 		update();
 	}
 	/**
-	 * Radio buttons choose the type of light the next click creates: 0 red, 1 green.
+	 * Radio buttons choose the type of light the next click creates.
 	 */
 	void jRadioButton1_actionPerformed(ActionEvent e) {
-		envGUI.setLightType(0);
+		envGUI.setLightType(Light.LIGHT_RED);
 	}
 	void jRadioButton2_actionPerformed(ActionEvent e) {
-		envGUI.setLightType(1);
+		envGUI.setLightType(Light.LIGHT_GREEN);
 	}
 	private void jbInit() throws Exception {
 		info.setPreferredSize(new Dimension(180, 500));

@@ -138,8 +138,8 @@ public class Environnement {
         int[] hypo = new int[2];
         Robot r = (Robot) getRobots().get(0);
 
-        hypo[1] = r.getStimuli()[1].getHypothese();
-        hypo[0] = r.getStimuli()[0].getHypothese();
+        hypo[Light.LIGHT_GREEN] = r.getStimuli()[Light.LIGHT_GREEN].getHypothese();
+        hypo[Light.LIGHT_RED] = r.getStimuli()[Light.LIGHT_RED].getHypothese();
 
         // Hypotheses are read before removeAll, since the old robot is discarded and replaced by a
         // new one.
@@ -148,8 +148,8 @@ public class Environnement {
         r = new Robot();
 
         addObject(r);
-        r.getStimuli()[0].setHypothese(hypo[0]);
-        r.getStimuli()[1].setHypothese(hypo[1]);
+        r.getStimuli()[Light.LIGHT_RED].setHypothese(hypo[Light.LIGHT_RED]);
+        r.getStimuli()[Light.LIGHT_GREEN].setHypothese(hypo[Light.LIGHT_GREEN]);
 
         r.setPosition(backup.position.getX(), backup.position.getY());
         r.setOrientation(backup.orientation);

@@ -152,8 +152,8 @@ public class simulateurFrameTest {
 		frame.reset.doClick();
 		assertTrue(lights().isEmpty());
 		assertEquals(1, sim.getEnv().getSimObjects().size());
-		assertTrue(robot().getStimuli()[0].getSources().isEmpty());
-		assertTrue(robot().getStimuli()[1].getSources().isEmpty());
+		assertTrue(robot().getStimuli()[Light.LIGHT_RED].getSources().isEmpty());
+		assertTrue(robot().getStimuli()[Light.LIGHT_GREEN].getSources().isEmpty());
 	}
 
 	@Test
