@@ -33,8 +33,8 @@ public class InfoRobot extends JPanel {
 	XYLayout xYLayout1 = new XYLayout();
 
 	/**
-	 * Passes null, but jbInit reads robot.getName(), so this constructor throws unless the robot
-	 * is set first.
+	 * Passes null, but jbInit reads robot.getName(), so jbInit stops there: the error is printed
+	 * and the panel is left half built.
 	 */
 	public InfoRobot() {
 		this(null);
